@@ -2,7 +2,7 @@
  * Exposes Java entry points to Lua. NativeCall looks up these private static methods by name and
  * passes in the Lua state handle. Each method reads its arguments with the getArg natives and
  * returns values with the setResult natives. Most bodies delegate to the SdkHelper from
- * AppActivity.getSdk(), while login, logout, switchAccount and recharge are handed to
+ * AppActivity.getSdk(), while login, logout, switchAccount, recharge and exitGame are handed to
  * AppActivity.sendHandleListener instead of running inline. The public callLua overloads and
  * callLuaLogin go the other way, pushing event codes and strings back into Lua through native
  * functions.
@@ -122,7 +122,12 @@ public class LuaBridge {
     }
 
     private static void exitGame(long state){
-
+        AppActivity.sendHandleListener(new AppActivity.HandlerListener() {
+            @Override
+            public void onCall() {
+                AppActivity.getSdk().exit();
+            }
+        });
     }
 
     /**
@@ -248,7 +253,7 @@ public class LuaBridge {
     }
 
     private static void onExit(long state){
-
+        AppActivity.s_instance.finish();
     }
 
 }

@@ -239,7 +239,6 @@ public class QuickSdk extends SdkHelper {
 
         qkroleInfo.setFriendlist("无");
         qkroleInfo.setPartyId("");
-        qkroleInfo.setPartyName("");
         qkroleInfo.setPartyRoleId("");
         qkroleInfo.setPartyRoleName("");
         qkroleInfo.setGameRolePower("");
