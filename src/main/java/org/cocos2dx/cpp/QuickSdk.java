@@ -51,11 +51,11 @@ public class QuickSdk extends SdkHelper {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 // After a failure hasInited stays false, so a later login call only sets
                 // inLogining again.
                 hasInited = false;
-                Log.i(TAG, "sdk init failed "+s+", "+s1);
+                Log.i(TAG, "sdk init failed "+message+", "+trace);
                 LuaBridge.callLua(kInitFailed);
 
             }
@@ -100,12 +100,12 @@ public class QuickSdk extends SdkHelper {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 // After reporting the failure, login is opened again through QKManager straight
                 // away.
                 LuaBridge.callLua(kLoginFailed);
                 QKManager.getInstance().login();
-                Log.i(TAG, "login failed, "+s+","+s1);
+                Log.i(TAG, "login failed, "+message+","+trace);
 
 
             }
@@ -118,7 +118,7 @@ public class QuickSdk extends SdkHelper {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 Log.i(TAG,"logout failed");
             }
         });
@@ -137,25 +137,25 @@ public class QuickSdk extends SdkHelper {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 Log.i(TAG,"switch account failed");
             }
         });
         Platform.getInstance().setPayNotifier(new PayNotifier() {
             @Override
-            public void onSuccess(String s, String s1, String s2) {
+            public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
                 // Pay outcomes are only logged; Lua receives no callback from this notifier.
                 Log.i(TAG,"pay success");
             }
 
             @Override
-            public void onCancel(String s) {
+            public void onCancel(String cpOrderID) {
                 Log.i(TAG,"pay cancel");
             }
 
             @Override
-            public void onFailed(String s, String s1, String s2) {
-                Log.i(TAG,"pay failed, s : " + s + ", s1 : " + s1 + ", s2 : " + s2);
+            public void onFailed(String cpOrderID, String message, String trace) {
+                Log.i(TAG,"pay failed, cpOrderID : " + cpOrderID + ", message : " + message + ", trace : " + trace);
             }
         });
         Platform.getInstance().setExitNotifier(new ExitNotifier() {
@@ -168,7 +168,7 @@ public class QuickSdk extends SdkHelper {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 Log.i(TAG,"exit failed");
             }
         });

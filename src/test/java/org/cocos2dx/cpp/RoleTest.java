@@ -90,7 +90,7 @@ public class RoleTest {
         call("recharge", ORDER);
         assertEquals("order B0001: 60 gems x2, price 600.0, amount 12.0, role 1001",
                 ShadowLog.getLogsForTag("Payment").get(0).msg);
-        assertTrue(ShadowLog.getLogsForTag("Cocos2d").stream().anyMatch(log -> log.msg.startsWith("pay failed, s : B0001")));
+        assertTrue(ShadowLog.getLogsForTag("Cocos2d").stream().anyMatch(log -> log.msg.startsWith("pay failed, cpOrderID : B0001")));
     }
 
     @Test
