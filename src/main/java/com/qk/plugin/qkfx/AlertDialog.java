@@ -47,7 +47,7 @@ public class AlertDialog extends Dialog {
         setContentView(view, view.getMyLayoutParams());
 
         // close button created by AlertDialogLayout
-        closeButton = (Button) findViewById(10004);
+        closeButton = findViewById(10004);
 
         // The listener is attached only when the layout supplied a Button with this id; without it
         // nothing here dismisses the dialog.
