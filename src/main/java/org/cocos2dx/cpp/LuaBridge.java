@@ -191,8 +191,8 @@ public class LuaBridge {
         nativeCallLuaIS(code,arg);
     }
 
-    public static void callLua(int code,String s,String arg1,String arg2){
-        nativeCallLuaISSS(code,s,arg1,arg2);
+    public static void callLua(int code,String arg1,String arg2,String arg3){
+        nativeCallLuaISSS(code,arg1,arg2,arg3);
     }
 
 

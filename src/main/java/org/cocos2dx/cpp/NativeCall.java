@@ -12,17 +12,17 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 public class NativeCall {
-    static HashMap<String,Method> methodList = new HashMap<String, Method>();
+    static HashMap<String,Method> methodCache = new HashMap<String, Method>();
     static void call(String method,long luaState){
         Log.i("sdk", "call function " +method);
         try {
-            Method m = methodList.get(method);
+            Method m = methodCache.get(method);
             if(m == null){
                 m = LuaBridge.class.getDeclaredMethod(method,long.class);
                 // This is needed because the targets are private; invoke passes null because they
                 // are static.
                 m.setAccessible(true);
-                methodList.put(method,m);
+                methodCache.put(method,m);
             }
             m.invoke(null,luaState);
         }catch (Exception e){
@@ -30,10 +30,10 @@ public class NativeCall {
             // here, and the full stack trace is logged and sent on.
             StringWriter writer = new StringWriter();
             e.printStackTrace(new PrintWriter(writer));
-            String r = writer.toString();
+            String trace = writer.toString();
 
-            AppActivity.logDebug(r);
-            AppActivity.sendErrorMsg(r);
+            AppActivity.logDebug(trace);
+            AppActivity.sendErrorMsg(trace);
 
         }
     }

@@ -38,10 +38,10 @@ public class SetGameRolePlugin implements IPlugin {
                     // Both times are parsed as ints before the comparison. With stop time 1000 and
                     // create time 1200 the role is newer and the dialog opens; equal times do not
                     // open it.
-                    long crtime = Integer.parseInt(roleInfo.getRoleCreateTime());
+                    long createTime = Integer.parseInt(roleInfo.getRoleCreateTime());
                     long stopCreateTime = Integer.parseInt(userInfo.getStopCreateTime());
-                    Log.d(Manager.TAG, "禁止时间   stopCreateTime： " + stopCreateTime+"  创角时间： "+crtime);
-                    if (crtime > stopCreateTime) {
+                    Log.d(Manager.TAG, "禁止时间   stopCreateTime： " + stopCreateTime+"  创角时间： "+createTime);
+                    if (createTime > stopCreateTime) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
